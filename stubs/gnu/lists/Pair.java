@@ -1,0 +1,27 @@
+package gnu.lists;
+
+/**
+ * Stand-in for Kawa's gnu.lists.Pair: one cell of a list, its car the element and its cdr the
+ * rest.
+ */
+public class Pair extends LList {
+    private final Object car;
+    Object cdr;
+
+    private Pair(Object car, Object cdr) {
+        this.car = car;
+        this.cdr = cdr;
+    }
+
+    public static Pair make(Object car, Object cdr) {
+        return new Pair(car, cdr);
+    }
+
+    public Object getCar() {
+        return car;
+    }
+
+    public Object getCdr() {
+        return cdr;
+    }
+}
