@@ -87,7 +87,7 @@ public class ScreensTest {
         Form form = start();
         assertEquals(title, form.getTitle().toString());
         assertEquals("NSI_Security", form.AppName());
-        WebView webView = (WebView) ((ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        WebView webView = (WebView) layout(form).getChildAt(0);
         assertEquals("file:///android_asset/" + page, shadowOf(webView).getLastLoadedUrl());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webView.getLayoutParams().width);
         try (InputStream in = form.getAssets().open(page)) {
@@ -197,7 +197,7 @@ public class ScreensTest {
         for (Object descriptors = field(form, "components$Mnto$Mncreate"); descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
             ((Procedure) lists.cadddr.apply1(((Pair) descriptors).getCar())).apply0();
         }
-        WebView webView = (WebView) ((ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        WebView webView = (WebView) layout(form).getChildAt(0);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webView.getLayoutParams().width);
         assertEquals(adUnitId, ad(form).AdUnitID());
         assertTrue(((Environment) field(form, "global$Mnvar$Mnenvironment")).isBound(symbol("*the-null-value*")));
@@ -246,7 +246,7 @@ public class ScreensTest {
         Object newWebViewer = field(form, webViewerName);
         assertNotSame(webViewer, newWebViewer);
         assertSame(newWebViewer, procedure(form, "lookup$Mnin$Mnform$Mnenvironment").apply1(symbol(webViewerName)));
-        ViewGroup layout = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup layout = layout(form);
         assertEquals("file:///android_asset/" + page, shadowOf((WebView) layout.getChildAt(layout.getChildCount() - 1)).getLastLoadedUrl());
         assertEquals(adUnitId, ad(form).AdUnitID());
         assertSame(procedure(fresh, title + "$Initialize"), procedure(form, "lookup$Mnhandler").apply2(title, "Initialize"));
@@ -257,6 +257,13 @@ public class ScreensTest {
 
     private Form start() {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /**
+     * The form's layout, which its components' views go into.
+     */
+    private static ViewGroup layout(Form form) {
+        return (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static AdMobInterstitial ad(Form form) throws Exception {
