@@ -101,8 +101,8 @@ public class Course1$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 12:
-                // Process-exception is matched only when the argument is a Course1 instance.
-                if (arg1 instanceof Course1) {
+                // Process-exception is matched only when the argument is a Throwable.
+                if (arg1 instanceof Throwable) {
                     callContext.value1 = arg1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -268,11 +268,11 @@ public class Course1$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 13:
-                if (!(arg1 instanceof Course1)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = arg2;
@@ -280,7 +280,7 @@ public class Course1$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = arg4;

@@ -179,7 +179,7 @@ public class Course2Frame extends ModuleBody {
       context.pc = 1;
       return 0;
     case 12:
-      if(value1 instanceof Course2) {
+      if(value1 instanceof Throwable) {
         context.value1 = value1;
         context.proc = proc;
         context.pc = 1;
@@ -263,12 +263,12 @@ public class Course2Frame extends ModuleBody {
     default:
       return super.match4(proc, value1, value2, value3, value4, context);
     case 13:
-      if(!(value1 instanceof Course2)) {
+      if(!(value1 instanceof Component)) {
         return -786431;
       }
 
       context.value1 = value1;
-      if(!(value2 instanceof Component)) {
+      if(!(value2 instanceof String)) {
         return -786430;
       }
 
@@ -278,7 +278,7 @@ public class Course2Frame extends ModuleBody {
       }
 
       context.value3 = value3;
-      if(!(value4 instanceof String)) {
+      if(!(value4 instanceof Object[])) {
         return -786428;
       }
 

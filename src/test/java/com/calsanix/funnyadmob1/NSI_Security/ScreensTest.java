@@ -220,6 +220,11 @@ public class ScreensTest {
         assertEquals(1, context.pc);
         assertEquals(-786431, body.match1((ModuleMethod) lookup, "Lesson", context));
         assertEquals(-786431, body.match2((ModuleMethod) procedure(form, "add$Mnto$Mnform$Mnenvironment"), "Lesson", "one", context));
+        // The match takes the arguments that the apply takes.
+        ModuleMethod dispatchEvent = (ModuleMethod) procedure(form, "dispatchEvent");
+        assertEquals(0, body.match4(dispatchEvent, ad(form), "AdMobInterstitial1", "AdLoaded", new Object[0], context));
+        assertEquals(-786430, body.match4(dispatchEvent, ad(form), symbol("AdMobInterstitial1"), "AdLoaded", new Object[0], context));
+        assertEquals(0, body.match1((ModuleMethod) procedure(form, "process$Mnexception"), new YailRuntimeError("No such page", "Bad Page"), context));
     }
 
     // J8: symbolAppend joins symbols into one, and refuses anything else.
