@@ -2,9 +2,6 @@ package gnu.expr;
 
 import gnu.mapping.Procedure;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure of a compiled module. Applying it hands
  * it, with its arguments, to its module's applyN of that many arguments, which picks the code by
@@ -14,7 +11,6 @@ public class ModuleMethod extends Procedure {
     public final int selector;
     private final ModuleBody module;
     private final Object name;
-    private final Map<Object, Object> properties = new HashMap<>();
 
     public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {
         this.module = module;
@@ -22,8 +18,10 @@ public class ModuleMethod extends Procedure {
         this.name = name;
     }
 
+    /**
+     * Keeps nothing: no caller reads a procedure's properties back.
+     */
     public void setProperty(Object key, Object value) {
-        properties.put(key, value);
     }
 
     @Override
