@@ -304,13 +304,13 @@ public class Course1$frame extends ModuleBody {
             case 18:
                 return this.form.Course1$Initialize();
             case 19:
-                return Course1.setWebViewerPropertiesOnCreate();
-            case 20:
                 return Course1.setWebViewerPropertiesOnRepl();
+            case 20:
+                return Course1.setWebViewerPropertiesOnCreate();
             case 21:
-                return Course1.setAdUnitId();
-            case 22:
                 return Course1.setAdUnitIdOnRepl();
+            case 22:
+                return Course1.setAdUnitId();
             case 23:
                 return this.form.AdMobInterstitial1$AdLoaded();
             default:

@@ -69,16 +69,16 @@ public class Course1 extends Form implements Runnable {
     static final SimpleSymbol adLoadedSymbol;
     static final SimpleSymbol adMobInterstitial1Symbol;
     static final SimpleSymbol showInterstitialAdSymbol;
-    static final FString adMobTypeName;
-    static final SimpleSymbol adUnitIdSymbol;
     static final FString adMobClassName;
-    static final FString webViewerTypeName;
+    static final SimpleSymbol adUnitIdSymbol;
+    static final FString adMobReplClassName;
+    static final FString webViewerClassName;
     static final SimpleSymbol numberSymbol;
     static final IntNum fillParent;
     static final SimpleSymbol widthSymbol;
     static final SimpleSymbol homeUrlSymbol;
     static final SimpleSymbol webViewer1Symbol;
-    static final FString webViewerClassName;
+    static final FString webViewerReplClassName;
     static final SimpleSymbol initializeSymbol;
     static final SimpleSymbol course1InitializeSymbol;
     static final SimpleSymbol loadAdSymbol;
@@ -133,16 +133,16 @@ public class Course1 extends Form implements Runnable {
             adLoadedSymbol = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
             adMobInterstitial1Symbol = (SimpleSymbol) new SimpleSymbol("AdMobInterstitial1").readResolve();
             showInterstitialAdSymbol = (SimpleSymbol) new SimpleSymbol("ShowInterstitialAd").readResolve();
-            adMobTypeName = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
-            adUnitIdSymbol = (SimpleSymbol) new SimpleSymbol("AdUnitID").readResolve();
             adMobClassName = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
-            webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
+            adUnitIdSymbol = (SimpleSymbol) new SimpleSymbol("AdUnitID").readResolve();
+            adMobReplClassName = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
+            webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
             numberSymbol = (SimpleSymbol) new SimpleSymbol("number").readResolve();
             fillParent = IntNum.make(-2);
             widthSymbol = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
             homeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
             webViewer1Symbol = (SimpleSymbol) new SimpleSymbol("WebViewer1").readResolve();
-            webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+            webViewerReplClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
             initializeSymbol = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
             course1InitializeSymbol = (SimpleSymbol) new SimpleSymbol("Course1$Initialize").readResolve();
             loadAdSymbol = (SimpleSymbol) new SimpleSymbol("LoadAd").readResolve();
@@ -202,17 +202,17 @@ public class Course1 extends Form implements Runnable {
         // field name WebViewer1.
         this.WebViewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(course1Symbol, webViewerClassName, webViewer1Symbol, webViewerPropertiesThunk), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(course1Symbol, webViewerReplClassName, webViewer1Symbol, webViewerPropertiesReplThunk), consumer);
         } else {
-            addToComponents(course1Symbol, webViewerTypeName, webViewer1Symbol, webViewerPropertiesReplThunk);
+            addToComponents(course1Symbol, webViewerClassName, webViewer1Symbol, webViewerPropertiesThunk);
         }
         this.AdMobInterstitial1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // The descriptor name AdMobInterstitial1 must match the public field of that name, or
             // the SlotSet in $define() has no field to write.
-            Values.writeValues(runtime.addComponentWithinRepl(course1Symbol, adMobClassName, adMobInterstitial1Symbol, adUnitThunk), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(course1Symbol, adMobReplClassName, adMobInterstitial1Symbol, adUnitReplThunk), consumer);
         } else {
-            addToComponents(course1Symbol, adMobTypeName, adMobInterstitial1Symbol, adUnitReplThunk);
+            addToComponents(course1Symbol, adMobClassName, adMobInterstitial1Symbol, adUnitThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(adMobInterstitial1AdLoadedSymbol, this.AdMobInterstitial1$AdLoaded);
@@ -607,10 +607,10 @@ public class Course1 extends Form implements Runnable {
         // The static thunks are replaced each time a Course1 is constructed.
         formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
         this.Course1$Initialize = new ModuleMethod(frame, 18, course1InitializeSymbol, 0);
-        webViewerPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
-        webViewerPropertiesReplThunk = new ModuleMethod(frame, 20, null, 0);
-        adUnitThunk = new ModuleMethod(frame, 21, null, 0);
-        adUnitReplThunk = new ModuleMethod(frame, 22, null, 0);
+        webViewerPropertiesReplThunk = new ModuleMethod(frame, 19, null, 0);
+        webViewerPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
+        adUnitReplThunk = new ModuleMethod(frame, 21, null, 0);
+        adUnitThunk = new ModuleMethod(frame, 22, null, 0);
         this.AdMobInterstitial1$AdLoaded = new ModuleMethod(frame, 23, adMobInterstitial1AdLoadedSymbol, 0);
     }
 

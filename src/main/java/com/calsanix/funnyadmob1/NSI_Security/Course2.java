@@ -56,7 +56,7 @@ public class Course2 extends Form implements Runnable {
    * are static, so each new instance overwrites the previous ones.
    */
   static ModuleMethod nullValueThunk = null;
-  static ModuleMethod setAppNameThunk = null;
+  static ModuleMethod setAppNameAndTitleThunk = null;
   static ModuleMethod webViewerReplThunk = null;
   static ModuleMethod webViewerThunk = null;
   static ModuleMethod adMobReplThunk = null;
@@ -81,7 +81,7 @@ public class Course2 extends Form implements Runnable {
   static final FString AD_MOB_CLASS_NAME_REPL;
   static final FString WEB_VIEWER_CLASS_NAME_REPL;
   static final SimpleSymbol NUMBER_SYMBOL;
-  static final IntNum MINUS_TWO;
+  static final IntNum FILL_PARENT;
   static final SimpleSymbol WIDTH_SYMBOL;
   static final SimpleSymbol HOME_URL_SYMBOL;
   static final SimpleSymbol WEB_VIEWER2_SYMBOL;
@@ -147,7 +147,7 @@ public class Course2 extends Form implements Runnable {
       AD_MOB_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
       WEB_VIEWER_CLASS_NAME_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
       NUMBER_SYMBOL = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
-      MINUS_TWO = IntNum.make(-2);
+      FILL_PARENT = IntNum.make(-2);
       WIDTH_SYMBOL = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
       HOME_URL_SYMBOL = (SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve();
       WEB_VIEWER2_SYMBOL = (SimpleSymbol)(new SimpleSymbol("WebViewer2")).readResolve();
@@ -193,7 +193,7 @@ public class Course2 extends Form implements Runnable {
     } else {
       // Wrapped in a Promise so $define can force it later. It runs after global variables are set
       // and before any component is created.
-      this.addToFormDoAfterCreation(new Promise(setAppNameThunk));
+      this.addToFormDoAfterCreation(new Promise(setAppNameAndTitleThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // Binds the handler under "Course2$Initialize". lookupHandler must build that exact name
@@ -210,9 +210,9 @@ public class Course2 extends Form implements Runnable {
     // The field stays null until $define creates the component and stores it here by name.
     this.WebViewer2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(COURSE2_SYMBOL, WEB_VIEWER_CLASS_NAME, WEB_VIEWER2_SYMBOL, webViewerReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(COURSE2_SYMBOL, WEB_VIEWER_CLASS_NAME_REPL, WEB_VIEWER2_SYMBOL, webViewerReplThunk), result);
     } else {
-      this.addToComponents(COURSE2_SYMBOL, WEB_VIEWER_CLASS_NAME_REPL, WEB_VIEWER2_SYMBOL, webViewerThunk);
+      this.addToComponents(COURSE2_SYMBOL, WEB_VIEWER_CLASS_NAME, WEB_VIEWER2_SYMBOL, webViewerThunk);
     }
     this.AdMobInterstitial1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -259,7 +259,7 @@ public class Course2 extends Form implements Runnable {
    */
   static Object configureWebViewerRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(WEB_VIEWER2_SYMBOL, HOME_URL_SYMBOL, "file:///android_asset/NSI-part2.htm", TEXT_SYMBOL);
-    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER2_SYMBOL, WIDTH_SYMBOL, MINUS_TWO, NUMBER_SYMBOL);
+    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER2_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_SYMBOL);
   }
 
   /**
@@ -267,7 +267,7 @@ public class Course2 extends Form implements Runnable {
    */
   static Object configureWebViewer() throws Throwable {
     runtime.setAndCoerceProperty$Ex(WEB_VIEWER2_SYMBOL, HOME_URL_SYMBOL, "file:///android_asset/NSI-part2.htm", TEXT_SYMBOL);
-    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER2_SYMBOL, WIDTH_SYMBOL, MINUS_TWO, NUMBER_SYMBOL);
+    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER2_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_SYMBOL);
   }
 
   /**
@@ -409,9 +409,9 @@ public class Course2 extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component componentObject, String componentName, String eventName, Object[] args) {
     boolean handled = false;
-    SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
-    if(this.isBoundInFormEnvironment(registeredObject)) {
-      if(this.lookupInFormEnvironment(registeredObject) == componentObject) {
+    SimpleSymbol registeredSymbol = misc.string$To$Symbol(componentName);
+    if(this.isBoundInFormEnvironment(registeredSymbol)) {
+      if(this.lookupInFormEnvironment(registeredSymbol) == componentObject) {
         // The name built here must match the symbols bound in run(), e.g.
         // "AdMobInterstitial1$AdLoaded". If nothing is bound, the lookup yields Boolean.FALSE.
         Object handler = this.lookupHandler(componentName, eventName);
@@ -674,7 +674,7 @@ public class Course2 extends Form implements Runnable {
     nullValueMethod.setProperty("source-location", "/tmp/runtime3957652254600881019.scm:552");
     nullValueThunk = nullValueMethod;
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
-    setAppNameThunk = new ModuleMethod(frame, 17, (Object)null, 0);
+    setAppNameAndTitleThunk = new ModuleMethod(frame, 17, (Object)null, 0);
     this.Course2$Initialize = new ModuleMethod(frame, 18, COURSE2_INITIALIZE_SYMBOL, 0);
     webViewerReplThunk = new ModuleMethod(frame, 19, (Object)null, 0);
     webViewerThunk = new ModuleMethod(frame, 20, (Object)null, 0);
