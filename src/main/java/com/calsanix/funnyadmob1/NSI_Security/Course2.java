@@ -27,7 +27,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -394,8 +393,7 @@ public class Course2 extends Form implements Runnable {
       String messageText = message == null?null:message.toString();
       String errorType;
       if(ex instanceof YailRuntimeError) {
-        YailRuntimeError yailError = (YailRuntimeError)ex;
-        errorType = yailError.getErrorType();
+        errorType = ((YailRuntimeError)ex).getErrorType();
       } else {
         errorType = "Runtime Error";
       }
@@ -418,8 +416,7 @@ public class Course2 extends Form implements Runnable {
 
         try {
           // The event's arguments are passed to the handler positionally, as one list.
-          LList arguments = LList.makeList(args, 0);
-          Scheme.apply.apply2(handler, arguments);
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           handled = true;
         } catch (Throwable exception) {
           this.androidLogForm(exception.getMessage());
@@ -471,9 +468,8 @@ public class Course2 extends Form implements Runnable {
 
         Object eventInfo = eventPair.getCar();
         Object componentName = lists.car.apply1(eventInfo);
-        String componentNameText = componentName == null?null:componentName.toString();
         Object eventName = lists.cdr.apply1(eventInfo);
-        EventDispatcher.registerEventForDelegation(this, componentNameText, eventName == null?null:eventName.toString());
+        EventDispatcher.registerEventForDelegation(this, componentName == null?null:componentName.toString(), eventName == null?null:eventName.toString());
       }
 
       try {
@@ -530,7 +526,6 @@ public class Course2 extends Form implements Runnable {
 
           Object componentInfo = createPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
 
@@ -570,7 +565,6 @@ public class Course2 extends Form implements Runnable {
           }
 
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if(initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -588,7 +582,6 @@ public class Course2 extends Form implements Runnable {
 
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           this.callInitialize(SlotGet.field.apply2(this, componentName));
         }
       } catch (YailRuntimeError exception) {
@@ -605,8 +598,6 @@ public class Course2 extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
     LList symbolList = LList.makeList(symbols, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbolList;
 
@@ -631,7 +622,7 @@ public class Course2 extends Form implements Runnable {
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
 
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
 
     CharSequence sequence;
     try {
@@ -657,29 +648,28 @@ public class Course2 extends Form implements Runnable {
     ModuleInfo.register(this);
     Course2Frame frame = new Course2Frame();
     frame.owner = this;
-    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, ANDROID_LOG_FORM_SYMBOL, '\u1001');
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, ANDROID_LOG_FORM_SYMBOL, 4097);
     this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, ADD_TO_FORM_ENVIRONMENT_SYMBOL, 8194);
     this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, LOOKUP_IN_FORM_ENVIRONMENT_SYMBOL, 8193);
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, IS_BOUND_IN_FORM_ENVIRONMENT_SYMBOL, '\u1001');
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, IS_BOUND_IN_FORM_ENVIRONMENT_SYMBOL, 4097);
     this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYMBOL, 8194);
     this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, ADD_TO_EVENTS_SYMBOL, 8194);
     this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, ADD_TO_COMPONENTS_SYMBOL, 16388);
     this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, ADD_TO_GLOBAL_VARS_SYMBOL, 8194);
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, ADD_TO_FORM_DO_AFTER_CREATION_SYMBOL, '\u1001');
-    this.send$Mnerror = new ModuleMethod(frame, 11, SEND_ERROR_SYMBOL, '\u1001');
-    this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", '\u1001');
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, ADD_TO_FORM_DO_AFTER_CREATION_SYMBOL, 4097);
+    this.send$Mnerror = new ModuleMethod(frame, 11, SEND_ERROR_SYMBOL, 4097);
+    this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
     this.dispatchEvent = new ModuleMethod(frame, 13, DISPATCH_EVENT_SYMBOL, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 14, LOOKUP_HANDLER_SYMBOL, 8194);
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, (Object)null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime3957652254600881019.scm:552");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime3957652254600881019.scm:552");
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
-    setAppNameAndTitleThunk = new ModuleMethod(frame, 17, (Object)null, 0);
+    setAppNameAndTitleThunk = new ModuleMethod(frame, 17, null, 0);
     this.Course2$Initialize = new ModuleMethod(frame, 18, COURSE2_INITIALIZE_SYMBOL, 0);
-    webViewerReplThunk = new ModuleMethod(frame, 19, (Object)null, 0);
-    webViewerThunk = new ModuleMethod(frame, 20, (Object)null, 0);
-    adMobReplThunk = new ModuleMethod(frame, 21, (Object)null, 0);
-    adMobThunk = new ModuleMethod(frame, 22, (Object)null, 0);
+    webViewerReplThunk = new ModuleMethod(frame, 19, null, 0);
+    webViewerThunk = new ModuleMethod(frame, 20, null, 0);
+    adMobReplThunk = new ModuleMethod(frame, 21, null, 0);
+    adMobThunk = new ModuleMethod(frame, 22, null, 0);
     this.AdMobInterstitial1$AdLoaded = new ModuleMethod(frame, 23, AD_MOB_AD_LOADED_SYMBOL, 0);
   }
 

@@ -18,51 +18,37 @@ public class Course2Frame extends ModuleBody {
 
   @Override
   public Object apply0(ModuleMethod moduleMethod) throws Throwable {
-    Object result;
     switch(moduleMethod.selector) {
     case 15:
-      result = Course2.nullValue();
-      break;
+      return Course2.nullValue();
     case 16:
       this.owner.$define();
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 17:
-      result = Course2.setAppNameAndTitle();
-      break;
+      return Course2.setAppNameAndTitle();
     case 18:
-      result = this.owner.Course2$Initialize();
-      break;
+      return this.owner.Course2$Initialize();
     case 19:
-      result = Course2.configureWebViewerRepl();
-      break;
+      return Course2.configureWebViewerRepl();
     case 20:
-      result = Course2.configureWebViewer();
-      break;
+      return Course2.configureWebViewer();
     case 21:
-      result = Course2.setAdUnitIdRepl();
-      break;
+      return Course2.setAdUnitIdRepl();
     case 22:
-      result = Course2.setAdUnitId();
-      break;
+      return Course2.setAdUnitId();
     case 23:
-      result = this.owner.AdMobInterstitial1$AdLoaded();
-      break;
+      return this.owner.AdMobInterstitial1$AdLoaded();
     default:
-      result = super.apply0(moduleMethod);
+      return super.apply0(moduleMethod);
     }
-
-    return result;
   }
 
   @Override
   public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
-    Object result;
     switch(moduleMethod.selector) {
     case 1:
       this.owner.androidLogForm(arg1);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 3:
       Symbol lookupSymbol;
       try {
@@ -71,8 +57,7 @@ public class Course2Frame extends ModuleBody {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
 
-      result = this.owner.lookupInFormEnvironment(lookupSymbol);
-      break;
+      return this.owner.lookupInFormEnvironment(lookupSymbol);
     case 5:
       Symbol boundSymbol;
       try {
@@ -81,25 +66,19 @@ public class Course2Frame extends ModuleBody {
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
       }
 
-      result = this.owner.isBoundInFormEnvironment(boundSymbol)?Boolean.TRUE:Boolean.FALSE;
-      break;
+      return this.owner.isBoundInFormEnvironment(boundSymbol)?Boolean.TRUE:Boolean.FALSE;
     case 10:
       this.owner.addToFormDoAfterCreation(arg1);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 11:
       this.owner.sendError(arg1);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 12:
       this.owner.processException(arg1);
-      result = Values.empty;
-      break;
+      return Values.empty;
     default:
-      result = super.apply1(moduleMethod, arg1);
+      return super.apply1(moduleMethod, arg1);
     }
-
-    return result;
   }
 
   @Override
@@ -291,7 +270,6 @@ public class Course2Frame extends ModuleBody {
 
   @Override
   public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
-    Object result;
     switch(moduleMethod.selector) {
     case 2:
       Symbol addSymbol;
@@ -302,8 +280,7 @@ public class Course2Frame extends ModuleBody {
       }
 
       this.owner.addToFormEnvironment(addSymbol, arg2);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 3:
       Symbol lookupSymbol;
       try {
@@ -312,8 +289,7 @@ public class Course2Frame extends ModuleBody {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
 
-      result = this.owner.lookupInFormEnvironment(lookupSymbol, arg2);
-      break;
+      return this.owner.lookupInFormEnvironment(lookupSymbol, arg2);
     case 6:
       Symbol globalSymbol;
       try {
@@ -323,34 +299,26 @@ public class Course2Frame extends ModuleBody {
       }
 
       this.owner.addToGlobalVarEnvironment(globalSymbol, arg2);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 7:
       this.owner.addToEvents(arg1, arg2);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 9:
       this.owner.addToGlobalVars(arg1, arg2);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 14:
-      result = this.owner.lookupHandler(arg1, arg2);
-      break;
+      return this.owner.lookupHandler(arg1, arg2);
     default:
-      result = super.apply2(moduleMethod, arg1, arg2);
+      return super.apply2(moduleMethod, arg1, arg2);
     }
-
-    return result;
   }
 
   @Override
   public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-    Object result;
     switch(moduleMethod.selector) {
     case 8:
       this.owner.addToComponents(arg1, arg2, arg3, arg4);
-      result = Values.empty;
-      break;
+      return Values.empty;
     case 13:
       Component component;
       try {
@@ -380,12 +348,9 @@ public class Course2Frame extends ModuleBody {
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
 
-      result = this.owner.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
-      break;
+      return this.owner.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
     default:
-      result = super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
+      return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
     }
-
-    return result;
   }
 }
