@@ -286,13 +286,7 @@ public class Course1 extends Form implements Runnable {
      * Returns defaultValue both when the environment is unset and when name is unbound.
      */
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-        // after the increment, i is odd only when the environment exists
-        int i = this.form$Mnenvironment == null ? 1 : 0;
-        i++;
-        boolean bound = (i & 1) != 0;
-        if (bound) {
-            bound = this.form$Mnenvironment.isBound(name);
-        }
+        boolean bound = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name);
         return bound ? this.form$Mnenvironment.get(name) : defaultValue;
     }
 

@@ -316,19 +316,11 @@ public class Course2 extends Form implements Runnable {
   }
 
   /**
-   * Worked example. With a null environment the state is 2, and 2 & 1 = 0, so valueIfNotFound
-   * comes back without touching the environment. With an environment the state is 1 and isBound
-   * decides.
+   * With a null environment valueIfNotFound comes back without touching the environment.
+   * Otherwise isBound decides.
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object valueIfNotFound) {
-    int environmentState = 1;
-    if(this.form$Mnenvironment == null) {
-      environmentState++;
-    }
-
-    // true only while the form environment exists
-    boolean found = (environmentState & 1) != 0;
-    found = (found?this.form$Mnenvironment.isBound(symbol):found)?true:false;
+    boolean found = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol);
     return found?this.form$Mnenvironment.get(symbol):valueIfNotFound;
   }
 

@@ -194,13 +194,6 @@ public class Course2Frame extends ModuleBody {
       context.proc = proc;
       context.pc = 2;
       return 0;
-    case 4:
-    case 5:
-    case 8:
-    case 10:
-    case 11:
-    case 12:
-    case 13:
     default:
       return super.match2(proc, value1, value2, context);
     case 6:
@@ -235,10 +228,6 @@ public class Course2Frame extends ModuleBody {
       context.proc = proc;
       context.pc = 4;
       return 0;
-    case 9:
-    case 10:
-    case 11:
-    case 12:
     default:
       return super.match4(proc, value1, value2, value3, value4, context);
     case 13:
