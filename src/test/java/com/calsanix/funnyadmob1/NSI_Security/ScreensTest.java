@@ -81,7 +81,7 @@ public class ScreensTest {
         runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
     }
 
-    // J1, J3: the screen opens its course page.
+    // The screen opens its course page.
     @Test
     public void opensWithItsCoursePage() throws Exception {
         Form form = start();
@@ -95,7 +95,7 @@ public class ScreensTest {
         }
     }
 
-    // J2, J4: opening the screen loads the interstitial, and its AdLoaded handler shows it.
+    // Opening the screen loads the interstitial, and its AdLoaded handler shows it.
     @Test
     public void showsTheInterstitialOnceLoaded() throws Exception {
         AdMobInterstitial ad = ad(start());
@@ -103,7 +103,7 @@ public class ScreensTest {
         assertTrue(ad.wasShown());
     }
 
-    // J5: an event with no handler brings up the alert, whose button ends the screen.
+    // An event with no handler brings up the alert, whose button ends the screen.
     @Test
     public void failingHandlerShowsTheErrorAlert() throws Exception {
         Form form = start();
@@ -118,7 +118,7 @@ public class ScreensTest {
         assertTrue(form.isFinishing());
     }
 
-    // J5: a YailRuntimeError gives the alert its error type as title; send-error reaches
+    // A YailRuntimeError gives the alert its error type as title; send-error reaches
     // RetValManager, null as null.
     @Test
     public void reportsYailErrorsAndSentErrors() throws Throwable {
@@ -133,7 +133,7 @@ public class ScreensTest {
         assertEquals(Arrays.asList("lost", null), RetValManager.fetch());
     }
 
-    // J5: a run() that fails is reported, and the screen still opens.
+    // A run() that fails is reported, and the screen still opens.
     @Test
     public void failingRunShowsTheErrorAlert() throws Exception {
         runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
@@ -144,7 +144,7 @@ public class ScreensTest {
         assertFalse(form.isFinishing());
     }
 
-    // J6: an event is delivered to the handler of the component bound under its name alone.
+    // An event is delivered to the handler of the component bound under its name alone.
     @Test
     public void dispatchesEventsToTheBoundComponent() throws Throwable {
         Form form = start();
@@ -158,7 +158,7 @@ public class ScreensTest {
         assertFalse("an unbound name's delegation is removed", EventDispatcher.dispatchEvent(other, "AdLoaded"));
     }
 
-    // J7: each ModuleMethod reaches the form method of its selector.
+    // Each ModuleMethod reaches the form method of its selector.
     @Test
     public void moduleMethodsReachTheirFormMethods() throws Throwable {
         Form form = start();
@@ -187,7 +187,7 @@ public class ScreensTest {
         assertNotSame(webViewer, field(form, webViewerName));
     }
 
-    // J7: the property thunks that $define ran set the components' properties again.
+    // The property thunks that $define ran set the components' properties again.
     @Test
     public void propertyThunksSetTheComponents() throws Throwable {
         Form form = start();
@@ -204,7 +204,7 @@ public class ScreensTest {
         assertEquals(null, ((Environment) field(form, "global$Mnvar$Mnenvironment")).get(symbol("*the-null-value*")));
     }
 
-    // J7: a wrong argument type or count is refused, by the frame's apply and by its match.
+    // A wrong argument type or count is refused, by the frame's apply and by its match.
     @Test
     public void wrongArgumentsAreRefused() throws Throwable {
         Form form = start();
@@ -227,7 +227,7 @@ public class ScreensTest {
         assertEquals(0, body.match1((ModuleMethod) procedure(form, "process$Mnexception"), new YailRuntimeError("No such page", "Bad Page"), context));
     }
 
-    // J8: symbolAppend joins symbols into one, and refuses anything else.
+    // symbolAppend joins symbols into one, and refuses anything else.
     @Test
     public void symbolAppendJoinsSymbols() throws Exception {
         Object joined = screen.getMethod("symbolAppend", Object[].class).invoke(null, (Object) new Object[] {symbol(title), symbol("-global-vars")});
@@ -237,7 +237,7 @@ public class ScreensTest {
         assertTrue(error.getCause() instanceof WrongType);
     }
 
-    // J9: in the REPL, run() of a new screen object applies each step to the current form at once.
+    // In the REPL, run() of a new screen object applies each step to the current form at once.
     @Test
     public void replRunAppliesToTheCurrentForm() throws Throwable {
         Form form = start();
